@@ -1,0 +1,5 @@
+package it.galsania.guitartools;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
