@@ -27,6 +27,7 @@ public class prontuarioAccordi {
 		accordi = new Accordo[numeroMassimoAccordi];
 		// Carico degli accordi standard
 		caricaAccordiStandard();
+		numeroAccordi = numeroAccordiStandard;
 	}
 
 	/**
