@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.Spinner;
@@ -60,6 +61,11 @@ public class ChordChartTest {
         assertSame(chart.prontuario.accordi[D], view.accordo);
         // D is x x 0 2 3 2: one open circle and three dots; 12 neck lines and two X marks.
         assertEquals(4, drawn.getCirclePaintHistoryCount());
+        assertEquals(Paint.Style.STROKE, drawn.getDrawnCircle(0).paint.getStyle());
+        // The first dot, string 3 at fret 2, is filled and sits mid-fret on its string.
+        assertEquals(Paint.Style.FILL, drawn.getDrawnCircle(1).paint.getStyle());
+        assertEquals(0.425f * view.getWidth(), drawn.getDrawnCircle(1).centerX, 0.5f);
+        assertEquals(0.44f * view.getHeight(), drawn.getDrawnCircle(1).centerY, 0.5f);
         assertEquals(12 + 4, drawn.getLinePaintHistoryCount());
         // Three finger numbers, then the name.
         assertEquals(4, drawn.getTextHistoryCount());
