@@ -68,8 +68,10 @@ public class TunerTest {
         assertEquals(volume, played.rightVolume, 1e-6f);
         assertEquals(5, played.loop);
 
+        ((Spinner) tuner.findViewById(R.id.spinner_corda)).setSelection(5);
         tuner.findViewById(R.id.tastoPlay).performClick();
         assertEquals("the note before stops", Arrays.asList(1), pool.stopped);
+        assertEquals("the high E, acc01.mp3", 6, pool.played().get(1).soundId);
         controller.pause();
         assertEquals(Arrays.asList(1, 1), pool.stopped);
     }
