@@ -82,7 +82,7 @@ public class MetronomoView2 extends View {
 		matrix.postTranslate(0.5f*w-(0.4f*w), 0.2f*h);
 		// Post operations apply in call order: scale, then place, then rotate by angolo-90, so 90°
 		// leaves the needle upright.
-		matrix.postRotate(angolo-90, w/2, 0.9f*h);
+		matrix.postRotate(angolo-90, w/2, h);
 		
 		matrix2 = new Matrix();
 		matrix2.postScale(w*0.2f/peso.getWidth(), h*0.2f/peso.getHeight());

@@ -120,6 +120,9 @@ public class MetronomoViewFast  extends SurfaceView  implements Runnable {
                         continue; 
 
                 Canvas canvas = holder.lockCanvas();
+                // null when the surface went away after the check above
+                if (canvas == null)
+                        continue;
          		
     				Paint paint = new Paint();
     				paint.setAntiAlias(true);

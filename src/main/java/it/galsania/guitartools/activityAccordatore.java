@@ -83,6 +83,13 @@ public class activityAccordatore extends Activity {
 		//Interrompe il suono che sta agendo sull'altoparlante
 		if (!primoSuono) soundPool.stop(streamSuono);
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Frees the samples loaded in onCreate
+		soundPool.release();
+	}
 	//Metodo per il caricamento del bitmap
 	private BitmapDrawable caricaBitmapDrawable(String fileName) {
 		InputStream in = null;
@@ -175,6 +182,7 @@ public class activityAccordatore extends Activity {
 					// A missing file is skipped silently, and that string then gets no sound id
 					// from here.
 					corde[i][n].setSoundId(soundPool.load(afd,0));
+					afd.close();
 				} catch (IOException ex) {
 			
 				}

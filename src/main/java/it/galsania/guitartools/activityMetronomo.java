@@ -85,6 +85,7 @@ public class activityMetronomo extends Activity implements View.OnTouchListener{
 		try {
 			AssetFileDescriptor assetDescriptor = assets.openFd("click.ogg");
 			idSuono = soundPool.load(assetDescriptor, 0);
+			assetDescriptor.close();
 		}
 		catch (IOException ie) {};
 
@@ -100,8 +101,6 @@ public class activityMetronomo extends Activity implements View.OnTouchListener{
 		// 0.5 puts the pendulum at mid-stroke while stopped.
 		metronomoView.aggiorna(0.5, percentuale);
 		
-		metronomoView.resume();
-		
 		metronomoView.setOnTouchListener(this);
 
 		captionStart = getResources().getString(R.string.metronomo_start) ;
@@ -112,6 +111,12 @@ public class activityMetronomo extends Activity implements View.OnTouchListener{
 		   layoutPubblicitaAdMob.addView(adView);
 		   AdRequest adRequestAdMob = new AdRequest();
 		   adView.loadAd(adRequestAdMob);		
+	}
+	@Override
+	public void onResume(){
+		super.onResume();
+		// Starts the render thread that onPause stops.
+		metronomoView.resume();
 	}
 	@Override
 	public void onPause(){
@@ -125,6 +130,11 @@ public class activityMetronomo extends Activity implements View.OnTouchListener{
 			metronomoView.pause();
 		}
 		metronomoView.pause();
+	}
+	@Override
+	public void onDestroy(){
+		super.onDestroy();
+		soundPool.release();
 	}
 	public void button_click(View v) {
 		// code which is executed when button is clicked

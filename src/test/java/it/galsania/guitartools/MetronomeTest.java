@@ -100,12 +100,14 @@ public class MetronomeTest {
     }
 
     @Test
-    public void leavingTheScreenStopsTheTimer() {
+    public void leavingTheScreenStopsTheTimerAndComingBackRedrawsThePendulum() {
         button.performClick();
         controller.pause();
         wait(5000);
         assertTrue(pool.played().isEmpty());
         assertEquals(metronome.getString(R.string.metronomo_start), button.getText().toString());
+        controller.resume();
+        assertTrue("coming back draws the pendulum again", pendulum.running);
     }
 
     /** Draws a pendulum view of 200 by 200 pixels, swung fully left, into a bitmap. */
@@ -132,8 +134,9 @@ public class MetronomeTest {
         MetronomoView2 view2 = new MetronomoView2(context, null);
         view2.aggiorna(0, 0.5);
         drawn = swungLeft(view2);
-        // Its needle turns about (100, 180).
-        assertNotEquals(Color.WHITE, drawn.getPixel(66, 146));
-        assertEquals(Color.WHITE, drawn.getPixel(134, 146));
+        // Its needle turns about the same pivot as the weight's line, (100, 200).
+        assertNotEquals(Color.WHITE, drawn.getPixel(66, 166));
+        assertEquals(Color.WHITE, drawn.getPixel(134, 166));
+        assertEquals(Color.WHITE, drawn.getPixel(66, 146));
     }
 }

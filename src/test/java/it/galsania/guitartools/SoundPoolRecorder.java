@@ -15,11 +15,13 @@ import java.util.List;
 /**
  * Test shadow of SoundPool: Robolectric's own, which records each play, plus what a device gives
  * and Robolectric does not: a sound id for each asset loaded (1, 2, ... in load order), the
- * streams stopped, and the load-complete callback, called when the test says a load finished.
+ * streams stopped, whether the pool was released, and the load-complete callback, called when the
+ * test says a load finished.
  */
 @Implements(SoundPool.class)
 public class SoundPoolRecorder extends ShadowSoundPool {
     final List<Integer> stopped = new ArrayList<>();
+    boolean released;
     private int loads;
 
     static SoundPoolRecorder of(SoundPool pool) {
@@ -34,6 +36,11 @@ public class SoundPoolRecorder extends ShadowSoundPool {
     @Implementation
     protected void stop(int streamID) {
         stopped.add(streamID);
+    }
+
+    @Implementation
+    protected void release() {
+        released = true;
     }
 
     /** Stands in for the device reporting a finished load to the listener that the app set. */

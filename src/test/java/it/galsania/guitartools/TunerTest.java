@@ -74,5 +74,7 @@ public class TunerTest {
         assertEquals("the high E, acc01.mp3", 6, pool.played().get(1).soundId);
         controller.pause();
         assertEquals(Arrays.asList(1, 1), pool.stopped);
+        controller.stop().destroy();
+        assertTrue("closing the screen frees its sounds", pool.released);
     }
 }
