@@ -69,8 +69,8 @@ public class MetronomoView extends View
 		// 90 degrees, fineX-partX is near zero, so the bar lies almost flat.
 		mx = (fineY - partY) / (fineX - partX);
 		// posVerticale 1 puts the weight 0.2 of the arm from the pivot, and 0 puts it at the tip.
-		centroX = partX - ((float) 0.2 * lunghezza + (float) 0.8 * lunghezza * (float)(1-posVerticale)) * (float) Math.cos(radianti);
-		centroY = partY - ((float) 0.2 * lunghezza + (float) 0.8 * lunghezza * (float)(1-posVerticale)) * (float) Math.sin(radianti);
+		centroX = partX - (0.2f * lunghezza + 0.8f * lunghezza * (float)(1-posVerticale)) * (float) Math.cos(radianti);
+		centroY = partY - (0.2f * lunghezza + 0.8f * lunghezza * (float)(1-posVerticale)) * (float) Math.sin(radianti);
 		deltaX = 50 * (float) Math.sin(radianti);
 		dX = centroX - deltaX;
 		dY = centroY + 1 / mx * deltaX;

@@ -52,7 +52,7 @@ public class MetronomoView2 extends View {
 		paint.setAntiAlias(true);
 		paint.setAlpha(0xffffffff);
 	
-        lunghezza = (float) (h*4f/5f) ;
+        lunghezza = h*4f/5f ;
         partX = w/2f;
         partY = h;
              

@@ -93,7 +93,7 @@ public class MetronomoViewFast  extends SurfaceView  implements Runnable {
 		
 		setMeasuredDimension(w, h);
 		//lunghezza della lancetta ~80% partendo dall'ancoraggio
-		 lunghezza = (float) (h*4f/5f) ;
+		 lunghezza = h*4f/5f ;
 		 //punti per la trasformazione
 	        partX = w/2f;
 	        partY = h;
@@ -149,18 +149,18 @@ public class MetronomoViewFast  extends SurfaceView  implements Runnable {
     				
     				//transformando la bitmap in una lancetta
     				matrix = new Matrix();
-    				matrix.postScale( (float) (w*0.02f/lancetta.getWidth()),(float)( h*0.8f/lancetta.getHeight()) );
-    				matrix.postTranslate((float) (0.5f*w - (0.01f*w)), (float)(0.2f*h) );
-    				matrix.postRotate((float) ((float) angolo-90f), (float) ((float)w/2f - 0.01f*w),   h);
+    				matrix.postScale( w*0.02f/lancetta.getWidth(), h*0.8f/lancetta.getHeight() );
+    				matrix.postTranslate(0.5f*w - (0.01f*w), 0.2f*h );
+    				matrix.postRotate(angolo-90f, w/2f - 0.01f*w,   h);
     			  
     				matrix2 = new Matrix();
-    				matrix2.postScale( (float) (w*0.1f/peso.getWidth()),(float)( h*0.1f/peso.getHeight()) );
+    				matrix2.postScale( w*0.1f/peso.getWidth(), h*0.1f/peso.getHeight() );
     				// This shift centres the 0.1w×0.1h weight on the origin, so the rotation below
     				// turns it about its own centre. The last translate must come after the
     				// rotation.
-    				matrix2.postTranslate((float) (-0.05f*w),  (float)(-0.05f*h) );
-    				matrix2.postRotate((float) ((float) angolo-90f) );
-    			  matrix2.postTranslate((float) (centroX ),   (float)(centroY) );
+    				matrix2.postTranslate(-0.05f*w,  -0.05f*h );
+    				matrix2.postRotate(angolo-90f );
+    			  matrix2.postTranslate(centroX,   centroY );
     			 
     			  canvas.drawBitmap(sfondo,matrixSfondo, null );
     				canvas.drawBitmap(lancetta, matrix, paint );	

@@ -12,7 +12,7 @@ public class SettingsActivity extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.settings);
 		// The key "aboutButton" must exist in R.xml.settings, or findPreference returns null and
 		// the next line throws.
-		final Preference eulaButton = (Preference) findPreference("aboutButton");
+		final Preference eulaButton = findPreference("aboutButton");
 		eulaButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			public boolean onPreferenceClick(Preference preference) {
 				Intent intentAccordi = new Intent(getApplicationContext(), EULA.class);

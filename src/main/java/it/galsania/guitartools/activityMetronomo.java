@@ -188,8 +188,8 @@ public class activityMetronomo extends Activity implements View.OnTouchListener{
 	
 	public void suona() {
     	AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-    	float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-    	float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+    	float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+    	float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     	// Click volume is the current music-stream volume as a fraction from 0 to 1.
     	float volume = actualVolume / maxVolume;
     	if (loaded)
