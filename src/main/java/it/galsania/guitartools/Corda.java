@@ -10,7 +10,6 @@ public class Corda
     
     public Corda(String desc)
     {
-        descrizione = new String();
         descrizione = desc; 
         SoundId= 0;
     }

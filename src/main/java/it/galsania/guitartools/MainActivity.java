@@ -43,8 +43,6 @@ public class MainActivity extends Activity
         
         prontuario = new prontuarioAccordi(this);
         
-        AccordoView view=(AccordoView) findViewById(R.id.accordoView);
-        
         caricaSpinnerAccordi(prontuario);
         preparaSpinnerAccordi();
         

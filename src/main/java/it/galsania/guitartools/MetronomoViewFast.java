@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
@@ -112,8 +111,6 @@ public class MetronomoViewFast  extends SurfaceView  implements Runnable {
 	
 	@Override
 	public void run() {
-		Rect dstRect = new Rect(); 
-        long startTime = System.nanoTime();
         while(running) { 
                 // Spins without sleeping until the surface exists.
                 if(!holder.getSurface().isValid()) 

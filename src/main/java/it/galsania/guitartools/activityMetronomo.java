@@ -198,7 +198,6 @@ public class activityMetronomo extends Activity implements View.OnTouchListener{
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		StringBuilder s = new StringBuilder();
 		switch (event.getAction()){
 			default:
 			float mW = metronomoView.getWidth();
