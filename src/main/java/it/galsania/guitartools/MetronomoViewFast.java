@@ -22,7 +22,7 @@ import java.io.InputStream;
 public class MetronomoViewFast  extends SurfaceView  implements Runnable {
 	//sfondo
 	Bitmap sfondo; 
-	//lanetta
+	//lancetta
 	Bitmap lancetta;
 	//bitmap peso sulla lancetta
 	Bitmap peso; 
@@ -170,7 +170,7 @@ public class MetronomoViewFast  extends SurfaceView  implements Runnable {
         }
 }
 	/**
-	 * Precondition: resume() has been called, or renderThread is null. Returns only after the
+	 * Precondition: resume() has been called. Returns only after the
 	 * thread has finished, and retries the join if interrupted.
 	 */
 	public void pause() { 

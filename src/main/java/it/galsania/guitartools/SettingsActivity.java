@@ -15,8 +15,8 @@ public class SettingsActivity extends PreferenceActivity {
 		final Preference eulaButton = findPreference("aboutButton");
 		eulaButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			public boolean onPreferenceClick(Preference preference) {
-				Intent intentAccordi = new Intent(getApplicationContext(), EULA.class);
-				startActivity(intentAccordi);
+				Intent intentEULA = new Intent(getApplicationContext(), EULA.class);
+				startActivity(intentEULA);
 				// Returning true marks the click as handled.
 				return true;
 			}

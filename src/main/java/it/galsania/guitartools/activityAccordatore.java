@@ -222,10 +222,10 @@ public class activityAccordatore extends Activity {
 	
 	public void setAdapterCorde(int indice) {
 		//Creo l'Adapter per il secondo spinner contenente le corde dell'accordatura scelta
-		ArrayAdapter<Corda> corda = new ArrayAdapter<Corda> (this,R.layout.spinner,corde[indice]);
-		corda.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		ArrayAdapter<Corda> cordaAdapter = new ArrayAdapter<Corda> (this,R.layout.spinner,corde[indice]);
+		cordaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		Spinner pickerNota = (Spinner) findViewById(R.id.spinner_corda);
-		pickerNota.setAdapter(corda);
+		pickerNota.setAdapter(cordaAdapter);
 	}
 	
 }

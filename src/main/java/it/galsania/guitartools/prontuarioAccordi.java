@@ -141,7 +141,7 @@ public class prontuarioAccordi {
 		k++;
 
 		
-		// Entry 6.
+		// Accordo 6
 		accordi[k] = new Accordo();
 		accordi[k].setTasto(0);
 		accordi[k].setCordaVuota(6, -1);
